@@ -21,7 +21,8 @@ public class AndroidSaxXml
 	List<CellInfo> cells;
 	private List<String> imgs;
 
-	private  String urlPrefix = "http://203.0.113.10/istore/statics/mobile/item/";
+	// 商品服务器地址取自系统属性 istore.server
+	private  String urlPrefix = System.getProperty("istore.server", "http://203.0.113.10/istore/") + "statics/mobile/item/";
 
 	/**
 	 * The returned list is in the order the handler closed the entries: basicInfo first, then each
@@ -32,6 +33,7 @@ public class AndroidSaxXml
 	{
 		// 得到SAX解析工厂
 		SAXParserFactory saxParseFac = SAXParserFactory.newInstance();
+		saxParseFac.setNamespaceAware(true);
 		// 禁止解析外部实体
 		saxParseFac.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		// External general and parameter entities are switched off, so the parser does not resolve

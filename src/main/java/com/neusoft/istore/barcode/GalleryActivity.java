@@ -34,7 +34,7 @@ public class GalleryActivity extends Activity
 			for(int i= 0;i<imgs.size();i++){
 				// The XML gives paths relative to the server's istore root. Each path is joined
 				// onto that root here.
-				imgStr[i]="http://203.0.113.10/istore/"+imgs.get(i);
+				imgStr[i]=System.getProperty("istore.server", "http://203.0.113.10/istore/")+imgs.get(i);
 				Log.e("GalleryActivity", imgStr[i]);
 			}	
 		} catch (Exception e)
