@@ -44,14 +44,19 @@ public class AndroidSaxXml
 		// 得到解析器的事件处理程序实例
 		SaxXmlContentHandler handler = new SaxXmlContentHandler();
 		// 解析inputSource 并使用handler 进行处理
-		saxParser.parse(inputStream, handler);
-		inputStream.close();
+		try
+		{
+			saxParser.parse(inputStream, handler);
+		} finally
+		{
+			inputStream.close();
+		}
 		return handler.getCells();
 	}
 
 	/**
 	 * Constructing this object downloads and parses straight away. On any failure the error is
-	 * only logged and cells stays null.
+	 * logged and cells is left empty.
 	 */
 	public AndroidSaxXml()
 	{
@@ -73,6 +78,7 @@ public class AndroidSaxXml
 		{
 			Log.e(TAG, e.toString());
 			Log.e(TAG, "ERROR");
+			cells = new ArrayList<CellInfo>();
 		}
 	}
 
@@ -82,6 +88,11 @@ public class AndroidSaxXml
 	public List<Map<String, Object>> packageParam()
 	{
 		data = new ArrayList<Map<String, Object>>();
+		// 没有取到商品信息时不列参数
+		if (cells.isEmpty())
+		{
+			return data;
+		}
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("title", "品牌");
 		map.put("content", cells.get(0).getBrand());

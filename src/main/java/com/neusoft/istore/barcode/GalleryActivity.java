@@ -22,7 +22,8 @@ public class GalleryActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gallery);
 
-		// On any failure imgStr stays null, and the adapter below still receives it.
+		// A failed download gives no paths; on any other failure imgStr stays null, and the adapter
+		// below still receives it.
 		try
 		{
 			// 下载并解析商品XML，取出图片列表

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Downloads the product's pictures and hands each out with its reflection beneath it. A null url
- * array (the product could not be had) gives an empty gallery.
+ * Downloads the product's pictures and hands each out with its reflection beneath it. A null or
+ * empty url array (the product could not be had) gives an empty gallery.
  */
 public class ImageAdapter extends BaseAdapter
 {

@@ -14,6 +14,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class SaxXmlContentHandler extends DefaultHandler
 {
 	private String tagName; // 当前节点标签名称
+	private StringBuilder text = new StringBuilder(); // 当前节点已读到的文本
 	private List<CellInfo> cells; // 参数列表
 	private boolean inBasicInfo;
 	private CellInfo cellBasic; // 参数实体对象
@@ -49,7 +50,8 @@ public class SaxXmlContentHandler extends DefaultHandler
 		// tagName is null after any end tag, so whitespace between elements is ignored.
 		if (tagName != null)
 		{
-			String data = new String(ch, start, length);
+			// 一个节点的文本可能分几次送来，这里拼接后再保存
+			String data = text.append(ch, start, length).toString();
 			if (inBasicInfo)
 			{
 				if (tagName.equals("brand"))
@@ -109,6 +111,7 @@ public class SaxXmlContentHandler extends DefaultHandler
 		}
 		// Container tags set tagName too. Their text matches no field name, so it is dropped.
 		tagName = localName;// 将正在解析的节点名称赋给tagName
+		text.setLength(0);
 	}
 
 	// 每当扫描一个结束标记的时候 都会触发该方法

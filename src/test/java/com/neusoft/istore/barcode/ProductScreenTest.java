@@ -109,9 +109,12 @@ public class ProductScreenTest
 	}
 
 	@Test
-	public void galleryIsEmptyForUnknownProduct()
+	public void unknownProductGivesEmptyTabs()
 	{
-		GalleryActivity gallery = tab(tabs("0000000000000"), "tab_test2", GalleryActivity.class);
+		TabHost tabs = tabs("0000000000000");
+		ParamActivity param = tab(tabs, "tab_test1", ParamActivity.class);
+		assertEquals(0, ((ListView) param.findViewById(R.id.pramalistview)).getAdapter().getCount());
+		GalleryActivity gallery = tab(tabs, "tab_test2", GalleryActivity.class);
 		assertEquals(0, ((GalleryFlow) gallery.findViewById(R.id.Gallery01)).getAdapter().getCount());
 	}
 
