@@ -29,7 +29,7 @@ public class AndroidSaxXml
 	 * detailInfo, then each imageInfo.
 	 */
 	public static List<CellInfo> readXML(InputStream inputStream)
-			throws Exception, org.xml.sax.SAXException
+			throws Exception, SAXException
 	{
 		// 得到SAX解析工厂
 		SAXParserFactory saxParseFac = SAXParserFactory.newInstance();
