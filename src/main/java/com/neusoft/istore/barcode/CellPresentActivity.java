@@ -22,9 +22,7 @@ public class CellPresentActivity extends TabActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cellpre);
-		Intent intentTemp = getIntent();
-		Bundle bundleTemp = intentTemp.getExtras();
-		urlXml = bundleTemp.getString("scanResult");
+		urlXml = getIntent().getExtras().getString("scanResult");
 		mTabHost = getTabHost();
 		Intent intent1 = new Intent();
 		intent1.setClass(this, ParamActivity.class);
