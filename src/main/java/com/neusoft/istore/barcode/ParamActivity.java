@@ -91,7 +91,7 @@ public class ParamActivity extends Activity
 				Log.e(TAG, "convertView now is " + convertView.toString());
 				holder = new ViewHolder();
 				holder.text = (TextView) convertView.findViewById(R.id.text);
-				holder.icon = (TextView) convertView.findViewById(R.id.icon);
+				holder.title = (TextView) convertView.findViewById(R.id.icon);
 				Log
 						.e(TAG,
 								"holder.text = (TextView) convertView.findViewById(R.id.text);");
@@ -126,15 +126,15 @@ public class ParamActivity extends Activity
 			// 设置标题和内容文本
 			Log.e(TAG, "At last , position is " + position);
 			// The view with id icon shows the title and the view with id text shows the content.
-			holder.icon.setText(titleStr.get(position).toString());
-			holder.text.setText(contentStr.get(position).toString());
+			holder.title.setText(titleStr.get(position));
+			holder.text.setText(contentStr.get(position));
 			return convertView;
 		}
 
 		// 建立一个静态内部类，不用每次都调用findviewbyid来查找控件
 		static class ViewHolder
 		{
-			TextView icon;
+			TextView title;
 			TextView text;
 		}
 
